@@ -139,7 +139,7 @@ public class MATLABEulerClass extends MWComponentInstance<MATLABEulerClass>
     public static void disposeAllInstances()
     {
         synchronized(MATLABEulerClass.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new HashSet<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();

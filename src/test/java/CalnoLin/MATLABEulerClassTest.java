@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.mathworks.toolbox.javabuilder.MWComponentOptions;
+import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.ByteArrayOutputStream;
@@ -80,5 +82,34 @@ public class MATLABEulerClassTest
         assertRefused("Too many output arguments", component, 2, 0, 0, 9.81, 20, 0, 40);
         assertRefused("Input is not a number: north", component, 1, 0, 0, 9.81, 20, 0, "north");
         component.dispose();
+    }
+
+    @Test
+    public void componentLoadsFromAFolderOrFromOptions() throws MWException
+    {
+        assertEquals(90, angles(new MATLABEulerClass("target/classes"), 0, 0, 9.81, 0, -20, 40)[0], 1e-9);
+        try {
+            new MATLABEulerClass("no/such/folder");
+            fail("no MWException");
+        } catch (MWException e) {
+            assertEquals("Component not found: CalnoLin.VehData2Euler", e.getMessage());
+        }
+        MWComponentOptions options = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, null);
+        assertEquals(90, angles(new MATLABEulerClass(options), 0, 0, 9.81, 0, -20, 40)[0], 1e-9);
+    }
+
+    @Test
+    public void disposedInstancesRefuseCalls() throws MWException
+    {
+        MATLABEulerClass first = new MATLABEulerClass();
+        MATLABEulerClass second = new MATLABEulerClass();
+        MATLABEulerClass third = new MATLABEulerClass();
+        first.dispose();
+        assertRefused("Component has been disposed", first, 1, 0, 0, 9.81, 20, 0, 40);
+        angles(second, 0, 0, 9.81, 20, 0, 40);
+        MATLABEulerClass.disposeAllInstances();
+        assertRefused("Component has been disposed", second, 1, 0, 0, 9.81, 20, 0, 40);
+        assertRefused("Component has been disposed", third, 1, 0, 0, 9.81, 20, 0, 40);
+        angles(new MATLABEulerClass(), 0, 0, 9.81, 20, 0, 40);
     }
 }
