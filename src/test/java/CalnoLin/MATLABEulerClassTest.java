@@ -69,8 +69,9 @@ public class MATLABEulerClassTest
         component.CalnoLin(lhs, Arrays.asList(rhs));
         Object[] lhsArray = new Object[1];
         component.CalnoLin(lhsArray, rhs);
-        assertArrayEquals(angles(component, rhs), (double[]) lhs.get(0), 0);
-        assertArrayEquals(angles(component, rhs), (double[]) lhsArray[0], 0);
+        double[] expected = angles(component, rhs);
+        assertArrayEquals(expected, (double[]) lhs.get(0), 0);
+        assertArrayEquals(expected, (double[]) lhsArray[0], 0);
         component.dispose();
     }
 
