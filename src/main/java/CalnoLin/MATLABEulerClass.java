@@ -70,10 +70,9 @@ public class MATLABEulerClass extends MWComponentInstance<MATLABEulerClass>
      */
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation(path),
                 new MWCtfDirectorySource(path));
-        return componentOptions;
     }
     
     /**
